@@ -1,0 +1,20 @@
+package com.quarovo.manager;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+/**
+ * Starts the ad SDK once and hands out its manager.
+ */
+public class TTAdManagerHolder {
+
+    public static void init(Context context) {
+        TTAdSdk.init(context, CSJFace.APP_KEY, CSJFace.APP_ANME);
+    }
+
+    public static TTAdManager get() {
+        return TTAdSdk.getAdManager();
+    }
+}
