@@ -14,7 +14,8 @@ public class HDManager {
     public static final int RAND_SDK = 0;
 
     /**
-     * Zero until initSDk reads Manager.getCurSDKId(). showFullVideo acts only when it equals 2.
+     * The sdk id from Manager.getCurSDKId(), read again by showFullVideo since the config server's
+     * reply arrives after initSDk. showFullVideo acts only when it equals 2.
      */
     private static int sdkId = 0;
 
@@ -25,7 +26,7 @@ public class HDManager {
     }
 
     public static void initSDk(Application context) {
-        // Manager.init runs before getCurSDKId is read below.
+        // Manager.init only starts the fetch, so the id read below is the one before a reply.
         Manager.init(2);
         CSJFace.initSDK(context.getApplicationContext());
         sdkId = Manager.getCurSDKId();
@@ -52,6 +53,7 @@ public class HDManager {
 
 
     public static void showFullVideo() {
+        sdkId = Manager.getCurSDKId();
         if (sdkId == 2) {
             CSJFace.showFullVideo();
         }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.quarovo.sdk.Manager;
 import com.velrora.hzar.uep.ChannelAgent;
 
 import org.junit.Test;
@@ -20,9 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app's start: the launcher activity from the manifest, built as Android builds it. */
+/**
+ * The app's start, with the init server: the launcher activity from the manifest, built as
+ * Android builds it.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class AppActivityTest {
+public class AppActivityTest extends ServerTest {
 
     @Test
     public void launchStartsSdkAndPreloadsRewardVideo() throws Exception {
@@ -41,5 +45,6 @@ public class AppActivityTest {
         assertTrue(TTAdSdk.events.contains("load reward"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("rewardVideoAd loaded"));
+        await(() -> Manager.getCurSDKId() == 2);
     }
 }
