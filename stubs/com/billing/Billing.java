@@ -11,8 +11,12 @@ public final class Billing {
         paid = value;
     }
 
+    /** The last order taken, as "code price name". */
+    public static String lastOrder;
+
     /** Takes an order and answers whether it was paid. */
     public static boolean pay(String code, int price, String name) {
+        lastOrder = code + " " + price + " " + name;
         return paid;
     }
 }
