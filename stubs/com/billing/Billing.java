@@ -6,13 +6,12 @@ package com.billing;
 
 public final class Billing {
     private static boolean paid = false;
+    /** The last order taken, as "code price name". */
+    public static String lastOrder;
 
     public static void setPaidForTest(boolean value) {
         paid = value;
     }
-
-    /** The last order taken, as "code price name". */
-    public static String lastOrder;
 
     /** Takes an order and answers whether it was paid. */
     public static boolean pay(String code, int price, String name) {

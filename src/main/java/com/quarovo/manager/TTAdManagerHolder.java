@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 /**
- * Starts the ad SDK once and hands out its manager.
+ * Starts the ad SDK and hands out its manager.
  */
 public class TTAdManagerHolder {
 

@@ -26,8 +26,9 @@ public class NUtils {
                     out.write(body.getBytes(charset));
                 }
             }
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                ControlLog.d(method + " " + url + " answered " + connection.getResponseCode());
+            int status = connection.getResponseCode();
+            if (status != HttpURLConnection.HTTP_OK) {
+                ControlLog.d(method + " " + url + " answered " + status);
                 return null;
             }
             try (InputStream in = connection.getInputStream()) {
