@@ -17,6 +17,7 @@ public final class InitServer {
     private final HttpServer server;
     private volatile String reply;
     private volatile int served;
+    private volatile String lastQuery;
 
     /** Starts on the given port, or on any free one for 0. */
     public InitServer(int port) throws IOException {
@@ -25,6 +26,7 @@ public final class InitServer {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/hd/init", exchange -> {
+            lastQuery = exchange.getRequestURI().getQuery();
             String body = reply;
             byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(body == null ? 500 : 200, body == null ? -1 : bytes.length);
@@ -43,6 +45,11 @@ public final class InitServer {
     /** How many requests have been answered. */
     public int served() {
         return served;
+    }
+
+    /** The query string of the last request, such as "id=2". */
+    public String lastQuery() {
+        return lastQuery;
     }
 
     /** Replaces the reply; null answers each request with status 500. */

@@ -74,9 +74,9 @@ public class CSJFace {
     }
 
     private static FrameLayout getBannerAdContainer(Activity activity, boolean isTop) {
-        // The banner layout is inflated only once and then cached. Later calls, even with another
-        // activity, reuse that first root.
-        if (mContainerRoot == null) {
+        // The banner layout is inflated once per activity and cached; a call with another
+        // activity inflates it again into that activity's content view.
+        if (mContainerRoot == null || mContainerRoot.getRootView() != activity.getWindow().getDecorView()) {
             FrameLayout container = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content); // 获取Activity中的内容容器
             // Without a content view there is nothing to attach to, so callers get null.
             if (container == null) {

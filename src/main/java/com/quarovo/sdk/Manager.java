@@ -27,7 +27,7 @@ public class Manager {
             public void run() {
                 try {
                     // 读取服务器的数据
-                    String recode = NUtils.http("http://init.example/hd/init?id=1", "POST", null, "UTF-8");
+                    String recode = NUtils.http("http://init.example/hd/init?id=" + id, "POST", null, "UTF-8");
                     // A null reply leaves any earlier data in place.
                     if (recode != null) {
                         jsonObject = new JSONObject(recode);

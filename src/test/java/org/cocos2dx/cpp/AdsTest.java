@@ -37,7 +37,6 @@ public class AdsTest extends ServerTest {
         TTAdSdk.failLoads = false;
         TTAdSdk.interactionType = 2;
         TTAdSdk.verifyReward = true;
-        ReflectionHelpers.setStaticField(CSJFace.class, "mContainerRoot", null);
         ReflectionHelpers.setStaticField(CSJFace.class, "mttFullVideoAd", null);
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         TTAdSdk.events.clear();
@@ -53,7 +52,7 @@ public class AdsTest extends ServerTest {
     }
 
     @Test
-    public void bannerFillsBottomSlotWithOne() {
+    public void bannerFillsBottomSlotOfCurrentActivityWithOne() {
         ViewGroup content = activity.findViewById(android.R.id.content);
         HDManager.showBanner(1);
         idle();
@@ -63,6 +62,11 @@ public class AdsTest extends ServerTest {
         assertEquals(1, content.getChildCount());
         assertEquals(1, slot.getChildCount());
         assertTrue(slot.getChildAt(0).getTag() instanceof TTAdDislike.DislikeInteractionCallback);
+
+        Activity recreated = Robolectric.buildActivity(AppActivity.class).setup().get();
+        HDManager.showBanner(1);
+        idle();
+        assertEquals(1, ((ViewGroup) recreated.findViewById(R.id.banner_bottom)).getChildCount());
     }
 
     @Test

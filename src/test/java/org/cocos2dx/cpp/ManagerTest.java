@@ -22,6 +22,7 @@ public class ManagerTest extends ServerTest {
 
     @Test
     public void queriesAnswerFromReply() throws Exception {
+        assertEquals("id=2", server.lastQuery());
         fetch("{\"sdk\":2,\"ad\":{\"14\":false,\"3\":true},\"node\":{\"1\":true,\"2\":false}}");
         assertEquals(2, Manager.getCurSDKId());
         assertTrue(Manager.isAdOpen(3));
