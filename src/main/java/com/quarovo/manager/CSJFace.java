@@ -29,11 +29,11 @@ import com.quarovo.sdk.Manager;
 public class CSJFace {
     public static final int SDK_ID = 2;
 
-    public static final String APP_ANME = "开心萌萌消消乐";
+    public static final String APP_NAME = "开心萌萌消消乐";
 
     public static final String APP_KEY = "YOUR_CSJ_APP_ID";
     public static final String SPLASH_CODE = "YOUR_SPLASH_CODE_ID";
-    public static final String SCEEN_CODE = "YOUR_SCREEN_CODE_ID";
+    public static final String SCREEN_CODE = "YOUR_SCREEN_CODE_ID";
     public static final String BANNER_CODE = "YOUR_BANNER_CODE_ID";
     public static final String VIDEO_CODE = "YOUR_VIDEO_CODE_ID";
 
@@ -277,7 +277,7 @@ public class CSJFace {
                 } else {
                     // Nothing is shown for this request. The ad loaded now serves the next
                     // showVideo.
-                    loadVedioAd(1);
+                    loadVideoAd(1);
                 }
             }
         }
@@ -292,14 +292,14 @@ public class CSJFace {
     }
 
     public static void loadVideo() {
-        loadVedioAd(1);
+        loadVideoAd(1);
     }
 
     /**
      * Loads and shows in one step and caches nothing, so each call makes a new request.
      */
     public static void showScreen() {
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(SCEEN_CODE)
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(SCREEN_CODE)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(960, 960)
                 .build();
@@ -382,7 +382,7 @@ public class CSJFace {
     /**
      * Each completed load overwrites mttRewardVideoAd, replacing any ad not yet shown.
      */
-    private static void loadVedioAd(int orientation) {
+    private static void loadVideoAd(int orientation) {
 
         //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder().setCodeId(VIDEO_CODE)

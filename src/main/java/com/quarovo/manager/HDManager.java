@@ -15,7 +15,7 @@ public class HDManager {
 
     /**
      * The sdk id from Manager.getCurSDKId(), read again by showFullVideo since the config server's
-     * reply arrives after initSDk. showFullVideo acts only when it equals 2.
+     * reply arrives after initSDK. showFullVideo acts only when it equals 2.
      */
     private static int sdkId = 0;
 
@@ -25,7 +25,7 @@ public class HDManager {
         void adCallback();
     }
 
-    public static void initSDk(Application context) {
+    public static void initSDK(Application context) {
         // Manager.init only starts the fetch, so the id read below is the one before a reply.
         Manager.init(2);
         CSJFace.initSDK(context.getApplicationContext());

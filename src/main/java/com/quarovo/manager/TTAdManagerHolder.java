@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 public class TTAdManagerHolder {
 
     public static void init(Context context) {
-        TTAdSdk.init(context, CSJFace.APP_KEY, CSJFace.APP_ANME);
+        TTAdSdk.init(context, CSJFace.APP_KEY, CSJFace.APP_NAME);
     }
 
     public static TTAdManager get() {

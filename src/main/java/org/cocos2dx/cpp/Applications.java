@@ -9,6 +9,6 @@ public class Applications extends Application {
 	public void onCreate() {
 		super.onCreate();
 		// Runs once per process, so the SDK is set up before any activity starts.
-		HDManager.initSDk(this);
+		HDManager.initSDK(this);
 	}
 }
