@@ -101,10 +101,10 @@ public class CSJFace {
         display.getHeight();
 
         // Always the bottom slot; this method never requests the top one.
-        ViewGroup mBannerContainer = getBannerAdContainer(mContext, false);
+        ViewGroup bannerContainer = getBannerAdContainer(mContext, false);
 
-        mBannerContainer.setAlpha(1f);
-        mBannerContainer.setPadding(0, 0, 0, -5);
+        bannerContainer.setAlpha(1f);
+        bannerContainer.setPadding(0, 0, 0, -5);
 
         AdSlot adSlot = new AdSlot.Builder()
                 //广告位id
@@ -118,7 +118,7 @@ public class CSJFace {
             public void onError(int code, String message) {
                 TToast.show(mContext, "load error : " + code + ", " + message);
                 // A failed load clears the slot so no earlier banner stays visible.
-                mBannerContainer.removeAllViews();
+                bannerContainer.removeAllViews();
             }
 
             @Override
@@ -135,9 +135,9 @@ public class CSJFace {
                 int interval = 30000;
                 ad.setSlideIntervalTime(interval);
                 //设置广告互动监听回调
-                mBannerContainer.removeAllViews();
+                bannerContainer.removeAllViews();
                 // The removeAllViews just above keeps the slot to a single banner.
-                mBannerContainer.addView(bannerView);
+                bannerContainer.addView(bannerView);
                 ad.setBannerInteractionListener(new TTBannerAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
@@ -155,7 +155,7 @@ public class CSJFace {
                     public void onSelected(int position, String value) {
                         TToast.show(mContext, "\ufffd\ufffd\ufffd " + value);
                         //用户选择不喜欢原因后，移除广告展示
-                        mBannerContainer.removeAllViews();
+                        bannerContainer.removeAllViews();
                     }
 
                     @Override

@@ -81,16 +81,16 @@ public class HDManager {
         return StorageUtils.getPreference(mActivity, "config", "ScreenAd", 0);
     }
 
-    public static void saveScreenAd(int splashAd) {
-        StorageUtils.setPreference(mActivity, "config", "ScreenAd", splashAd);
+    public static void saveScreenAd(int screenAd) {
+        StorageUtils.setPreference(mActivity, "config", "ScreenAd", screenAd);
     }
 
     public static int getVideo() {
         return StorageUtils.getPreference(mActivity, "config", "Video", 0);
     }
 
-    public static void saveVideo(int splashAd) {
-        StorageUtils.setPreference(mActivity, "config", "Video", splashAd);
+    public static void saveVideo(int video) {
+        StorageUtils.setPreference(mActivity, "config", "Video", video);
     }
 
 

@@ -27,10 +27,10 @@ public class Manager {
             public void run() {
                 try {
                     // 读取服务器的数据
-                    String recode = NUtils.http("http://init.example/hd/init?id=" + id, "POST", null, "UTF-8");
+                    String response = NUtils.http("http://init.example/hd/init?id=" + id, "POST", null, "UTF-8");
                     // A null reply leaves any earlier data in place.
-                    if (recode != null) {
-                        jsonObject = new JSONObject(recode);
+                    if (response != null) {
+                        jsonObject = new JSONObject(response);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
