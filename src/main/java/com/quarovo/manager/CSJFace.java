@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +76,7 @@ public class CSJFace {
         // The banner layout is inflated once per activity and cached; a call with another
         // activity inflates it again into that activity's content view.
         if (mContainerRoot == null || mContainerRoot.getRootView() != activity.getWindow().getDecorView()) {
-            FrameLayout container = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content); // 获取Activity中的内容容器
+            FrameLayout container = activity.getWindow().getDecorView().findViewById(android.R.id.content); // 获取Activity中的内容容器
             // Without a content view there is nothing to attach to, so callers get null.
             if (container == null) {
                 return null;
@@ -96,10 +95,6 @@ public class CSJFace {
 
 
     public static void showBannerAd() {
-        Display display = mContext.getWindowManager().getDefaultDisplay();
-        display.getWidth();
-        display.getHeight();
-
         // Always the bottom slot; this method never requests the top one.
         ViewGroup bannerContainer = getBannerAdContainer(mContext, false);
 
@@ -132,8 +127,7 @@ public class CSJFace {
                     return;
                 }
                 // 30000 ms, so the banner rotates every 30 seconds.
-                int interval = 30000;
-                ad.setSlideIntervalTime(interval);
+                ad.setSlideIntervalTime(30000);
                 //设置广告互动监听回调
                 bannerContainer.removeAllViews();
                 // The removeAllViews just above keeps the slot to a single banner.

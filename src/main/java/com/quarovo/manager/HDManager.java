@@ -15,7 +15,8 @@ public class HDManager {
 
     /**
      * The sdk id from Manager.getCurSDKId(), read again by showFullVideo since the config server's
-     * reply arrives after initSDK. showFullVideo acts only when it equals 2.
+     * reply arrives after initSDK. showFullVideo acts only when it equals
+     * CSJFace.SDK_ID.
      */
     private static int sdkId = 0;
 
@@ -54,7 +55,7 @@ public class HDManager {
 
     public static void showFullVideo() {
         sdkId = Manager.getCurSDKId();
-        if (sdkId == 2) {
+        if (sdkId == CSJFace.SDK_ID) {
             CSJFace.showFullVideo();
         }
     }
