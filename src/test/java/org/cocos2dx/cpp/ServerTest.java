@@ -10,7 +10,10 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -21,7 +24,6 @@ public abstract class ServerTest {
     static InitServer server;
     private static String proxyHost;
     private static String proxyPort;
-    private static int served;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -30,7 +32,6 @@ public abstract class ServerTest {
         proxyPort = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        served = 0;
     }
 
     @AfterClass
@@ -48,24 +49,35 @@ public abstract class ServerTest {
         }
     }
 
-    /** Each test's app start fetches once; waits for that so that it can't land late. */
+    /** Each test's app start fetches once; waits until Manager holds that reply, so that it can't land late. */
     @Before
     public void awaitStartFetch() throws Exception {
-        await(() -> server.served() > served);
+        await(() -> held() != null);
     }
 
+    /** The next test's app start begins with no reply held, as a new process does, and gets init.json. */
     @After
-    public void countServed() {
-        served = server.served();
+    public void forgetReply() throws Exception {
+        ReflectionHelpers.setStaticField(Manager.class, "jsonObject", null);
+        try (InputStream in = InitServer.class.getResourceAsStream("init.json")) {
+            server.answer(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
-    /** Has the server answer json (null: an error status) to one Manager.init, and waits for it. */
+    private static Object held() {
+        return ReflectionHelpers.getStaticField(Manager.class, "jsonObject");
+    }
+
+    /**
+     * Has the server answer json (null: an error status) to one Manager.init, and waits until it
+     * is answered and, for json, until Manager holds the reply.
+     */
     static void fetch(String json) throws Exception {
         server.answer(json);
         int before = server.served();
+        Object earlier = held();
         Manager.init(2);
-        await(() -> server.served() > before);
-        Thread.sleep(100);
+        await(() -> server.served() > before && (json == null || held() != earlier));
     }
 
     static void await(BooleanSupplier condition) throws Exception {
