@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Collections;
 import java.util.List;
 
-/** The four ad jobs, each from its entry point in the running app. */
+/** The four ad kinds, each from its entry point in the running app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "org.cocos2dx.cpp", shadows = ShadowPayHandler.class)
 public class AdsTest extends ServerTest {
