@@ -21,9 +21,7 @@ public final class InitServer {
 
     /** Starts on the given port, or on any free one for 0. */
     public InitServer(int port) throws IOException {
-        try (InputStream in = InitServer.class.getResourceAsStream("init.json")) {
-            reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        reply = initJson();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/hd/init", exchange -> {
             lastQuery = exchange.getRequestURI().getQuery();
@@ -36,6 +34,13 @@ public final class InitServer {
             served++;
         });
         server.start();
+    }
+
+    /** The reply that a new server gives: the text of init.json. */
+    public static String initJson() throws IOException {
+        try (InputStream in = InitServer.class.getResourceAsStream("init.json")) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     public int port() {

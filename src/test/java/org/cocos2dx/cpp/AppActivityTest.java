@@ -45,6 +45,6 @@ public class AppActivityTest extends ServerTest {
         assertTrue(TTAdSdk.events.contains("load reward"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("rewardVideoAd loaded"));
-        await(() -> Manager.getCurSDKId() == 2);
+        assertEquals(2, Manager.getCurSDKId());
     }
 }

@@ -12,8 +12,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -49,19 +47,23 @@ public abstract class ServerTest {
         }
     }
 
-    /** Each test's app start fetches once; waits until Manager holds that reply, so that it can't land late. */
+    /**
+     * Each test's app start fetches once; waits until Manager holds that reply, so that it can't
+     * land late.
+     */
     @Before
     public void awaitStartFetch() throws Exception {
         await(() -> held() != null);
     }
 
-    /** The next test's app start begins with no reply held, as a new process does, and gets init.json. */
+    /**
+     * The next test's app start begins with no reply held, as a new process does, and gets
+     * init.json.
+     */
     @After
     public void forgetReply() throws Exception {
         ReflectionHelpers.setStaticField(Manager.class, "jsonObject", null);
-        try (InputStream in = InitServer.class.getResourceAsStream("init.json")) {
-            server.answer(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        server.answer(InitServer.initJson());
     }
 
     private static Object held() {
